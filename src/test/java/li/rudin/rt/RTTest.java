@@ -32,8 +32,8 @@ public class RTTest {
 		assertSame(RT.getInstance(), RT.getInstance(null));
 	}
 
-	@Test
-	public void delivery() {
+	@Test(timeout = 5000)
+	public void delivery() throws Exception {
 		RTHandler handler = RT.getInstance("delivery");
 		List<RTSender> told = new ArrayList<>();
 		handler.addListener((client, h) -> told.add(client));
@@ -48,9 +48,13 @@ public class RTTest {
 		assertEquals(List.of(a, b, late), told);
 		assertEquals("[all x, own a]", text(a.copyAndClear((type, data) -> !type.equals("skip"))));
 		assertFalse(a.available());
-		assertEquals("[]", text(a.copyAndClear()));
 		assertEquals("[all x, skip y]", text(b.copyAndClear()));
 		assertFalse(late.available());
+		a.send("own", "kept");
+		Thread thread = new Thread(() -> a.copyAndClear((type, data) -> {throw new RuntimeException();}));
+		thread.start();
+		thread.join();
+		assertTrue(a.available());
 	}
 
 	@Test(timeout = 5000)

@@ -9,8 +9,4 @@ public abstract class ResourceMapping {
 	public static void add(ResourceMapping mapping) {
 		mappings.add(mapping);
 	}
-
-	public static List<ResourceMapping> getMappings() {
-		return mappings;
-	}
 }

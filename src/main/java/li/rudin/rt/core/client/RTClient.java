@@ -67,11 +67,14 @@ public class RTClient implements RTSender {
 		// Write lock because the local list is emptied; events the filter rejects are dropped too,
 		// not kept.
 		this.localEventLock.writeLock().lock();
-		for (ObjectContainer o : this.localEvents) {
-			if (filter.accept(o.getType(), o.getData())) ret.add(o);
+		try {
+			for (ObjectContainer o : this.localEvents) {
+				if (filter.accept(o.getType(), o.getData())) ret.add(o);
+			}
+			this.localEvents.clear();
+		} finally {
+			this.localEventLock.writeLock().unlock();
 		}
-		this.localEvents.clear();
-		this.localEventLock.writeLock().unlock();
 
 		return ret;
 	}
@@ -81,8 +84,8 @@ public class RTClient implements RTSender {
 		if (this.closed) throw new IllegalArgumentException("client closed");
 		this.localEventLock.writeLock().lock();
 		this.localEvents.add(new ObjectContainer(type, o));
-		this.localEventLock.writeLock().unlock();
 		this.count++;
+		this.localEventLock.writeLock().unlock();
 		// Wakes any thread blocked in waitForChange so it can collect the new event.
 		synchronized (this) {
 			this.notifyAll();
@@ -101,7 +104,7 @@ public class RTClient implements RTSender {
 		return !this.closed;
 	}
 
-	public static RTClient getOrCreate(RTHandlerImpl handler, int clientId) {
+	public static synchronized RTClient getOrCreate(RTHandlerImpl handler, int clientId) {
 		RTClient queue = handler.get(clientId);
 
 		// Listeners get onConnect only when the client is first created here.
