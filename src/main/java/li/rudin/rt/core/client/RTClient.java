@@ -109,7 +109,7 @@ public class RTClient implements RTSender {
 
 		// Listeners get onConnect only when the client is first created here.
 		if (queue == null) {
-			queue =  new RTClient(handler, ""+clientId);
+			queue = new RTClient(handler, ""+clientId);
 			handler.register(clientId, queue);
 			for (RTListener l : handler.getListeners()) {
 				l.onConnect(queue, handler);
